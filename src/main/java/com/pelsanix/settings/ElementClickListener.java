@@ -1,0 +1,19 @@
+package com.pelsanix.settings;
+
+import android.content.Context;
+import android.view.View;
+
+final class ElementClickListener implements View.OnClickListener
+{
+    final Settings.UiElement element;
+    final Context context;
+
+    ElementClickListener(Settings.UiElement element, Context context)
+    {
+        this.element = element;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {Settings.notifyElementChanged(element, true, context);}
+}

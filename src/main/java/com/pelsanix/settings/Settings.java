@@ -1,0 +1,563 @@
+package com.pelsanix.settings;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.pelsanix.Material_Style_Tiles_LWP_PRO.R;
+import com.pelsanix.ads.AdInterstitial;
+import com.pelsanix.gl.NativeGlRenderer;
+import com.pelsanix.settings.colorpicker.ColorSwatchView;
+import com.pelsanix.wallpaper.SettingsActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Static hub for the settings screen. It holds the element list, the registered renderers and the
+ * attached settings activity, and it builds the settings view from those elements.
+ */
+public final class Settings {
+	private static final FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+	private static final FrameLayout.LayoutParams matchWrapParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	private static final FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	private static final ArrayList renderers = new ArrayList();
+	private static final Object lock = new Object();
+	private static NativeGlRenderer mainRenderer = null;
+	private static UiElement[] elements = null;
+	private static int elementCount = 0;
+	static LinearLayout container = null;
+	static SettingsActivity activity = null;
+	static boolean showAds = false;
+	private static boolean showPaidDialog = true;
+	private static boolean adsHidden = false;
+	private static boolean proUnlocked = false;
+	private static boolean extrasUnlocked = false;
+
+	private Settings() {
+	}
+
+	public static boolean isExtrasUnlocked() {
+		return extrasUnlocked;
+	}
+
+	public static boolean isProUnlocked() {
+		return proUnlocked;
+	}
+
+	// Returns id/value pairs of the elements; paid ones are left out unless full is set.
+	public static int[] packElements(int i, boolean full) {
+		// Bit 0 hides ads, bit 1 unlocks pro and bit 2 unlocks extras. For example, 5 sets
+		// adsHidden and extrasUnlocked but not proUnlocked. The flags are stored even when
+		// elements is null.
+		adsHidden = (1 & i) != 0;
+		proUnlocked = (2 & i) != 0;
+		extrasUnlocked = (4 & i) != 0;
+		if (elements == null) {
+			return null;
+		}
+		int j = 0;
+		if (full) {
+			j = elements.length;
+		} else {
+			UiElement elems[] = elements;
+			int l = elems.length;
+			for (int k = 0; k < l; k++) {
+				if (!elems[k].mIsPaid) {
+					j++;
+				}
+			}
+
+		}
+		// Two ints per element, id then value. Three unpaid elements in the list give a 6-int
+		// array.
+		int ai[] = new int[j * 2];
+		int i2 = 0;
+		if (full) {
+			for (int j2 = 0; j2 < j; j2++) {
+				ai[j2 * 2] = elements[j2].mId;
+				ai[j2 * 2 + 1] = elements[j2].mVal;
+			}
+
+		} else {
+			// k2 walks past paid elements. The loop stops once j unpaid ones have been copied.
+			for (int k2 = 0; i2 < j; k2++) {
+				if (!elements[k2].mIsPaid) {
+					ai[i2 * 2] = elements[k2].mId;
+					ai[i2 * 2 + 1] = elements[k2].mVal;
+					i2++;
+				}
+			}
+
+		}
+		return ai;
+	}
+
+	private static String getStringByName(String s, Context context) {
+		Resources resources = context.getResources();
+		// getIdentifier returns 0 for an unknown name, and getString(0) then throws
+		// Resources.NotFoundException.
+		return resources.getString(resources.getIdentifier(s, "string", context.getPackageName()));
+	}
+
+	/**
+	 * Must run before addElement. The count restarts at 0 so elements fill from index 0. A size of
+	 * 0 leaves elements null.
+	 */
+	public static void initElements(int i) {
+		elements = i == 0 ? null : new UiElement[i];
+		elementCount = 0;
+	}
+
+	private static void showPaidDialog(int i, Context context) {
+		Resources resources = context.getResources();
+		AlertDialog alertdialog = (new AlertDialog.Builder(context)).setTitle(i).setMessage(R.string.paid_man).setPositiveButton(resources.getString(R.string.buy), new FlagAndRefreshClickListener(context)).setNegativeButton(resources.getString(R.string.close), new OnClickSetFlagListener()).setOnCancelListener(new OnCancelSetFlagListener()).create();
+		alertdialog.setIcon(new PaidBadgeDrawable(context, 5F));
+		alertdialog.show();
+		activity.dialogs.add(alertdialog);
+	}
+
+	/**
+	 * Type codes 1 to 4 pick CheckBox, SeekBar, ComboBox or ColorPicker; any other code gives
+	 * Button. The arguments after the options are id, value, min, max and paid. Min and max are
+	 * kept only for Button and SeekBar.
+	 */
+	public static void addElement(int i, String as[], int j, int k, int l, int i1, boolean flag) {
+		UiType uitype = UiType.Button;
+		switch (i) {
+		case 1:
+			uitype = UiType.CheckBox;
+			break;
+
+		case 2:
+			uitype = UiType.SeekBar;
+			break;
+
+		case 3:
+			uitype = UiType.ComboBox;
+			break;
+
+		case 4:
+			uitype = UiType.ColorPicker;
+			break;
+		}
+		assert elements != null;
+		// More calls than the size given to initElements overrun the array.
+		elements[elementCount] = new UiElement(uitype, as, j, k, l, i1, flag);
+		elementCount++;
+	}
+
+	/**
+	 * flag saves the state first. The rebuild is posted to the container's thread, and any failure
+	 * to post is dropped.
+	 */
+	public static void refreshView(Context context, boolean flag) {
+		if (flag)
+			saveState(context);
+		if (container != null)
+			try {
+				container.post(new RebuildViewTask());
+			} catch (Throwable throwable) {
+			}
+	}
+
+	@TargetApi(16)
+	private static void setBackgroundCompat(View view, Drawable drawable) {
+		// View.setBackground exists only from API 16.
+		if (android.os.Build.VERSION.SDK_INT >= 16) {
+			view.setBackground(drawable);
+		} else {
+			view.setBackgroundDrawable(drawable);
+		}
+	}
+
+	static View buildLayout(Context context, LinearLayout linearlayout) {
+		View relativelayout = linearlayout;
+		Point point = getScreenSize(context);
+		// The panel width is 500/720 of the shorter screen side. A 1080-pixel side gives i = 750,
+		// padding k = 18 and l = 36. Half the screen height, j, caps the scroll view.
+		int i = (500 * Math.min(point.x, point.y)) / 720;
+		int j = point.y / 2;
+		int k = i / 40;
+		int l = k * 2;
+		linearlayout.setBackgroundResource(R.drawable.rounded_rect);
+		linearlayout.setOrientation(LinearLayout.VERTICAL);
+		linearlayout.setMinimumWidth(i);
+		// With no elements, only the bare background layout is returned.
+		if (elements != null) {
+			linearlayout.setDrawingCacheEnabled(true);
+			UiElement aelement[] = elements;
+			int i1 = aelement.length;
+			boolean flag = false;
+			for (int j1 = 0; j1 < i1; j1++) {
+				UiElement element = aelement[j1];
+				flag |= element.mIsPaid;
+				// options[0] is the resource name of the label.
+				String s = getStringByName(element.options[0], context);
+				switch (element.type) {
+				default:
+					break;
+
+				case Button:
+					Button button = new Button(context);
+					button.setText(s);
+					button.setOnClickListener(new ElementClickListener(element, context));
+					linearlayout.addView(button, matchWrapParams);
+					break;
+
+				case CheckBox:
+					TextView textview = new TextView(context);
+					textview.setPadding(k, l, k, l);
+					textview.setText(s);
+					textview.setTextColor(-1);
+					CheckBox checkbox = new CheckBox(context);
+					checkbox.setChecked(element.mVal == 1);
+					checkbox.setOnCheckedChangeListener(new ElementCheckedListener(element, context));
+					LinearLayout linearlayout5 = new LinearLayout(context);
+					linearlayout5.setOrientation(LinearLayout.HORIZONTAL);
+					linearlayout5.setGravity(Gravity.CENTER_VERTICAL);
+					linearlayout5.addView(textview, wrapParams);
+					linearlayout5.addView(checkbox);
+					linearlayout.addView(linearlayout5);
+					break;
+
+				case SeekBar:
+					TextView textview1 = new TextView(context);
+					textview1.setPadding(k, l, k, l);
+					textview1.setText(s);
+					textview1.setTextColor(-1);
+					SeekBar seekbar = new SeekBar(context);
+					// The SeekBar counts from 0, so progress is offset by minValue. Min 10, max 50
+					// and value 30 give max 40 and progress 20.
+					seekbar.setMax(element.maxValue - element.minValue);
+					seekbar.setProgress(element.mVal - element.minValue);
+					seekbar.setOnSeekBarChangeListener(new ElementSeekBarListener(element, context));
+					LinearLayout linearlayout4 = new LinearLayout(context);
+					linearlayout4.setOrientation(LinearLayout.HORIZONTAL);
+					linearlayout4.setGravity(Gravity.CENTER_VERTICAL);
+					linearlayout4.addView(textview1, wrapParams);
+					linearlayout4.addView(seekbar, matchWrapParams);
+					linearlayout.addView(linearlayout4);
+					break;
+
+				case ComboBox:
+					TextView textview2 = new TextView(context);
+					textview2.setPadding(k, l, k, l);
+					textview2.setText((new StringBuilder(String.valueOf(s))).append(": ").toString());
+					textview2.setTextColor(-1);
+					Spinner spinner = new Spinner(context);
+					spinner.setPadding(k, l, k, l);
+					// Entries follow the label in options. mVal is an index into these entries.
+					String as[] = new String[element.options.length - 1];
+					for (int k1 = 0; k1 < as.length; k1++)
+						as[k1] = getStringByName(element.options[k1 + 1], context);
+
+					spinner.setAdapter(new ArrayStringAdapter(context, as));
+					spinner.setSelection(element.mVal);
+					spinner.setPrompt(getStringByName(element.options[0], context));
+					spinner.setOnItemSelectedListener(new ElementSpinnerListener(element, context));
+					LinearLayout linearlayout3 = new LinearLayout(context);
+					linearlayout3.setOrientation(LinearLayout.HORIZONTAL);
+					linearlayout3.setGravity(Gravity.CENTER_VERTICAL);
+					linearlayout3.addView(textview2, wrapParams);
+					linearlayout3.addView(spinner, matchWrapParams);
+					linearlayout.addView(linearlayout3);
+					break;
+
+				case ColorPicker:
+					ColorSwatchView colorswatchview = new ColorSwatchView(context);
+					colorswatchview.setText(s);
+					colorswatchview.setColor(element.mVal);
+					colorswatchview.setOnClickListener(new ColorPickerLaunchListener(context, element, colorswatchview));
+					linearlayout.addView(colorswatchview, matchWrapParams);
+					break;
+				}
+				// The row just added is moved into a frame so that a full-size badge layer lies
+				// over it.
+				if (element.mIsPaid) {
+					// Wrap the last added row with an overlay showing the paid badge
+					FrameLayout framelayout1 = new FrameLayout(context);
+					FrameLayout framelayout2 = new FrameLayout(context);
+					View view1 = linearlayout.getChildAt(linearlayout.getChildCount() - 1);
+					linearlayout.removeView(view1);
+					framelayout1.addView(view1, matchWrapParams);
+					framelayout1.addView(framelayout2, fillParams);
+					setBackgroundCompat(framelayout2, new PaidBadgeDrawable(context));
+					linearlayout.addView(framelayout1);
+				}
+				// A thin gray divider, k/5 high, follows every element.
+				FrameLayout framelayout3 = new FrameLayout(context);
+				framelayout3.setMinimumHeight(k / 5);
+				framelayout3.setMinimumWidth(i);
+				framelayout3.setBackgroundColor(-8355712);
+				linearlayout.addView(framelayout3);
+			}
+
+			// At least one paid element adds a buy entry. The paid dialog appears only while
+			// showPaidDialog is still set.
+			if (flag) {
+				ColorSwatchView colorswatchview1 = new ColorSwatchView(context);
+				colorswatchview1.setText(R.string.buy_pro);
+				colorswatchview1.setColor(-18126);
+				colorswatchview1.setOnClickListener(new RefreshClickListener(context));
+				linearlayout.addView(colorswatchview1);
+				if (showPaidDialog)
+					showPaidDialog(R.string.paid_man_title, context);
+			}
+			LinearLayout linearlayout1 = new LinearLayout(context);
+			linearlayout1.setOrientation(LinearLayout.HORIZONTAL);
+			Button button1 = new Button(context);
+			button1.setText(R.string.about);
+			button1.setOnClickListener(new AboutClickListener(context));
+			RatingBar ratingbar = new RatingBar(context);
+			ratingbar.setNumStars(1);
+			ratingbar.setRating(1F);
+			ratingbar.setOnRatingBarChangeListener(new RatingChangeListener(context));
+			TextView textview3 = new TextView(context);
+			textview3.setText(R.string.rate);
+			textview3.setTextColor(-12618789);
+			textview3.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | textview3.getPaintFlags() | 32);
+			textview3.setLinksClickable(true);
+			textview3.setPadding(0, 0, (int) (10F * context.getResources().getDisplayMetrics().density), 0);
+			textview3.setOnClickListener(new RateClickListener(context));
+			linearlayout1.addView(ratingbar);
+			linearlayout1.addView(textview3);
+			linearlayout1.addView(button1, matchWrapParams);
+			linearlayout.addView(linearlayout1, matchWrapParams);
+			Button button2 = new Button(context);
+			button2.setText(R.string.more);
+			button2.setOnClickListener(new MoreClickListener(context));
+			linearlayout.addView(button2, matchWrapParams);
+			linearlayout.addView(createVisibilityButton(context));
+			MaxHeightScrollView maxheightscrollview = new MaxHeightScrollView(context, j);
+			// A rebuild of the existing container refills it in place and returns null. The first
+			// build wraps the layout in a scroll view capped at j, keeps it as container and turns
+			// off the paid dialog for later builds.
+			if (container == linearlayout) {
+				linearlayout = null;
+				relativelayout = null;
+			} else {
+				container = linearlayout;
+				maxheightscrollview.addView(linearlayout);
+				maxheightscrollview.setVerticalScrollBarEnabled(false);
+				maxheightscrollview.setOverScrollMode(View.OVER_SCROLL_NEVER);
+				showPaidDialog = false;
+				relativelayout = maxheightscrollview;
+			}
+		}
+		return relativelayout;
+	}
+
+	public static void register(NativeGlRenderer nativeglrenderer) {
+		synchronized (lock) {
+			renderers.add(nativeglrenderer);
+			// Reloading from disk may replace the elements array while the lock is held.
+			loadState(nativeglrenderer.getContext());
+		}
+	}
+
+	public static void unregister(NativeGlRenderer nativeglrenderer) {
+		synchronized (lock) {
+			renderers.remove(nativeglrenderer);
+			// Losing the main renderer also closes the attached settings activity.
+			if (mainRenderer == nativeglrenderer) {
+				if (activity != null) {
+					activity.finish();
+					activity = null;
+				}
+				mainRenderer = null;
+			}
+		}
+	}
+
+	static void notifyElementChanged(UiElement uielement, boolean flag, Context context) {
+		// With no renderers registered, nothing is saved or sent.
+		if (!renderers.isEmpty()) {
+			saveState(context);
+			if (uielement.mIsPaid && flag)
+				showPaidDialog(R.string.paid_option_title, context);
+			// Paid options only reach renderers for which isPreview() holds
+			for (NativeGlRenderer nativeglrenderer : (ArrayList<NativeGlRenderer>) renderers) {
+				if (!nativeglrenderer.isPreview() && uielement.mIsPaid)
+					continue;
+				nativeglrenderer.setParameter(uielement.mId, uielement.mVal);
+			}
+
+		}
+	}
+
+	/**
+	 * Without a main renderer the activity is finished at once. Otherwise the renderer is marked
+	 * active while the activity stays attached.
+	 */
+	public static void attachActivity(SettingsActivity settingsactivity) {
+		synchronized (lock) {
+			activity = settingsactivity;
+			if (mainRenderer == null)
+				settingsactivity.finish();
+			else
+				mainRenderer.setActive(true);
+		}
+	}
+
+	public static void detachActivity(SettingsActivity settingsactivity) {
+		synchronized (lock) {
+			activity = null;
+			if (mainRenderer == null)
+				settingsactivity.finish();
+			else
+				mainRenderer.setActive(false);
+		}
+	}
+
+	@TargetApi(13)
+	private static Point getScreenSize(Context context) {
+		Point point;
+		// Display.getSize exists only from API 13.
+		if (android.os.Build.VERSION.SDK_INT >= 13) {
+			point = new Point();
+			android.view.Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+			display.getSize(point);
+		} else {
+			android.view.Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+			point = new Point(display.getWidth(), display.getHeight());
+		}
+		return point;
+	}
+
+	public static View createSettingsView(SettingsActivity settingsactivity) {
+		attachActivity(settingsactivity);
+		// The interstitial is shown only when showAds is set and bit 0 of the pack flags was
+		// clear.
+		if (!adsHidden && showAds)
+			AdInterstitial.show(settingsactivity, R.string.settings_ad, new ActivityMatchPredicate(settingsactivity));
+		return buildLayout(settingsactivity, new LinearLayout(settingsactivity));
+	}
+
+	public static void setMainRenderer(NativeGlRenderer nativeglrenderer) {
+		synchronized (lock) {
+			mainRenderer = nativeglrenderer;
+		}
+	}
+
+	private static void loadState(Context context) {
+		try {
+			// Reads a UiElement array from the file "state" in the files directory. Any error
+			// leaves elements unchanged.
+			ObjectInputStream objectinputstream = new ObjectInputStream(new FileInputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString())));
+			elements = (UiElement[]) (UiElement[]) objectinputstream.readObject();
+			objectinputstream.close();
+		} catch (Throwable throwable) {
+		}
+	}
+
+	private static void saveState(Context context) {
+		try {
+			// Overwrites "state" with the current array. Errors are dropped.
+			ObjectOutputStream objectoutputstream = new ObjectOutputStream(new FileOutputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString())));
+			objectoutputstream.writeObject(elements);
+			objectoutputstream.close();
+		} catch (Throwable throwable) {
+		}
+	}
+
+	private static View createVisibilityButton(Context context) {
+		Button button = new Button(context);
+		setupHideShowButton(button, context);
+		return button;
+	}
+
+	static void setupHideShowButton(Button button, Context context) {
+		PackageManager packagemanager = context.getPackageManager();
+		String s = context.getPackageName();
+		ComponentName componentname = new ComponentName(s, com.pelsanix.Material_Style_Tiles_LWP_PRO.MainActivity.class.getName());
+		// State 2 is COMPONENT_ENABLED_STATE_DISABLED, so the launcher entry is hidden and the
+		// button offers to show it.
+		if (packagemanager.getComponentEnabledSetting(componentname) == 2) {
+			button.setText(R.string.show_app);
+			button.setOnClickListener(new ShowAppClickListener(packagemanager, componentname, button, context));
+		} else {
+			button.setText(R.string.hide_app);
+			button.setOnClickListener(new PackageManagerToggleListener(packagemanager, componentname, button, context));
+		}
+	}
+
+	static void openProPage(Context context) {
+		// The target listing is the package name with "_PRO" appended.
+		String s = (new StringBuilder("details?id=")).append(context.getPackageName()).append("_PRO").toString();
+		Intent intent = new Intent("android.intent.action.VIEW");
+		// FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the store.
+		intent.setFlags(0x10000000);
+		try {
+			intent.setData(Uri.parse((new StringBuilder("market://")).append(s).toString()));
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException activitynotfoundexception) {
+			// With no market handler, the same page opens on the web. A failure there is dropped.
+			try {
+				intent.setData(Uri.parse((new StringBuilder("https://play.google.com/store/apps/")).append(s).toString()));
+				context.startActivity(intent);
+			} catch (Throwable throwable) {
+			}
+		}
+	}
+
+	static void openAppPage(Context context) {
+		String s = (new StringBuilder("details?id=")).append(context.getPackageName()).toString();
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setFlags(0x10000000);
+		try {
+			intent.setData(Uri.parse((new StringBuilder("market://")).append(s).toString()));
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException activitynotfoundexception) {
+			try {
+				intent.setData(Uri.parse((new StringBuilder("https://play.google.com/store/apps/")).append(s).toString()));
+				context.startActivity(intent);
+			} catch (Throwable throwable) {
+			}
+		}
+	}
+
+	/**
+	 * Opens the store search for the publisher, falling back to the web the same way.
+	 */
+	static void openDeveloperPage(Context context) {
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setFlags(0x10000000);
+		try {
+			intent.setData(Uri.parse("market://search?q=pub:SampleStudio"));
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException activitynotfoundexception) {
+			try {
+				intent.setData(Uri.parse("http://play.google.com/store/search?q=pub:SampleStudio"));
+				context.startActivity(intent);
+			} catch (Throwable throwable) {
+			}
+		}
+	}
+
+}
