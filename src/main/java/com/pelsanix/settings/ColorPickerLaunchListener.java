@@ -12,10 +12,10 @@ import com.pelsanix.settings.colorpicker.ColorSwatchView;
 final class ColorPickerLaunchListener implements View.OnClickListener
 {
     final Context context;
-    final Settings.UiElement element;
+    final UiElement element;
     final ColorSwatchView swatch;
 
-    ColorPickerLaunchListener(Context context, Settings.UiElement element, ColorSwatchView swatch)
+    ColorPickerLaunchListener(Context context, UiElement element, ColorSwatchView swatch)
     {
         this.context = context;
         this.element = element;

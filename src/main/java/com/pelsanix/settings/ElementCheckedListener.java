@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 
 final class ElementCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
-    final Settings.UiElement element;
+    final UiElement element;
     final Context context;
 
-    ElementCheckedListener(Settings.UiElement element, Context context)
+    ElementCheckedListener(UiElement element, Context context)
     {
         this.element = element;
         this.context = context;

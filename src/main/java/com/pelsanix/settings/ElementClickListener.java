@@ -5,10 +5,10 @@ import android.view.View;
 
 final class ElementClickListener implements View.OnClickListener
 {
-    final Settings.UiElement element;
+    final UiElement element;
     final Context context;
 
-    ElementClickListener(Settings.UiElement element, Context context)
+    ElementClickListener(UiElement element, Context context)
     {
         this.element = element;
         this.context = context;

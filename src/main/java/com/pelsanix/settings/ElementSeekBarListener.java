@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 
 final class ElementSeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
-    final Settings.UiElement element;
+    final UiElement element;
     final Context context;
 
-    ElementSeekBarListener(Settings.UiElement element, Context context)
+    ElementSeekBarListener(UiElement element, Context context)
     {
         this.element = element;
         this.context = context;

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 final class ElementSpinnerListener implements AdapterView.OnItemSelectedListener
 {
-    final Settings.UiElement element;
+    final UiElement element;
     final Context context;
 
-    ElementSpinnerListener(Settings.UiElement element, Context context)
+    ElementSpinnerListener(UiElement element, Context context)
     {
         this.element = element;
         this.context = context;

@@ -495,7 +495,7 @@ public final class Settings {
 	static void setupHideShowButton(Button button, Context context) {
 		PackageManager packagemanager = context.getPackageManager();
 		String s = context.getPackageName();
-		ComponentName componentname = new ComponentName(s, com.pelsanix.Material_Style_Tiles_LWP_PRO.MainActivity.class.getName());
+		ComponentName componentname = new ComponentName(s, com.pelsanix.wallpaper.MainActivity.class.getName());
 		// State 2 is COMPONENT_ENABLED_STATE_DISABLED, so the launcher entry is hidden and the
 		// button offers to show it.
 		if (packagemanager.getComponentEnabledSetting(componentname) == 2) {

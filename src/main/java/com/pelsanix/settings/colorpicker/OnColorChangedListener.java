@@ -1,0 +1,9 @@
+package com.pelsanix.settings.colorpicker;
+
+/**
+ * Receives the wheel's color as it changes.
+ */
+public interface OnColorChangedListener
+{
+    void onColorChanged(int color, boolean isDraging);
+}
