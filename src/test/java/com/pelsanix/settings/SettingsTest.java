@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -108,6 +110,9 @@ public class SettingsTest {
 		assertEquals("market://" + store, opened(13, 1));
 		assertEquals("market://search?q=pub:SampleStudio", opened(14, -1));
 		assertEquals("market://" + store + "_PRO", opened(12, -1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market://" + store + "_PRO", shadowOf(app).getNextStartedActivity().getDataString());
 
 		shadowOf(app).checkActivities(true);
 		ComponentName browser = new ComponentName("web.browser", "web.browser.Browser");
