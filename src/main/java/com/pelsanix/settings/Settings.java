@@ -466,22 +466,20 @@ public final class Settings {
 	}
 
 	private static void loadState(Context context) {
-		try {
-			// Reads a UiElement array from the file "state" in the files directory. Any error
-			// leaves elements unchanged.
-			ObjectInputStream objectinputstream = new ObjectInputStream(new FileInputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString())));
+		// Reads a UiElement array from the file "state" in the files directory. Any error
+		// leaves elements unchanged.
+		try (FileInputStream fileinputstream = new FileInputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString()));
+				ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream)) {
 			elements = (UiElement[]) (UiElement[]) objectinputstream.readObject();
-			objectinputstream.close();
 		} catch (Throwable throwable) {
 		}
 	}
 
 	private static void saveState(Context context) {
-		try {
-			// Overwrites "state" with the current array. Errors are dropped.
-			ObjectOutputStream objectoutputstream = new ObjectOutputStream(new FileOutputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString())));
+		// Overwrites "state" with the current array. Errors are dropped.
+		try (FileOutputStream fileoutputstream = new FileOutputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString()));
+				ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream)) {
 			objectoutputstream.writeObject(elements);
-			objectoutputstream.close();
 		} catch (Throwable throwable) {
 		}
 	}

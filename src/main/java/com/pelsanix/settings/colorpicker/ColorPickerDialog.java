@@ -119,7 +119,8 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener, O
         colorWheel.setColor(initialColor);
         hexInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         hexInput.setInputType(
-                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                InputType.TYPE_CLASS_TEXT
+                | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         hexInput.setSingleLine();
         hexInput.setGravity(Gravity.END);

@@ -142,7 +142,8 @@ public class ColorPickerView extends View {
 		canvas.drawRect(this.bounds.left, this.bounds.top, rect.right + 1f,
 				rect.bottom + 1f, this.borderPaint);
 
-		// The white-to-black vertical gradient never changes with the color, so it is built once.
+		// The white-to-black vertical gradient never changes with the color, so it is built once
+		// per size.
 		// The horizontal gradient is rebuilt on every draw because it follows the current hue.
 		if (this.svShader == null) {
 			this.svShader = new LinearGradient(rect.left, rect.top, rect.left,
@@ -423,6 +424,8 @@ public class ColorPickerView extends View {
 
 		computeSvRect();
 		computeHueRect();
+		this.svShader = null;
+		this.hueShader = null;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.service.wallpaper.WallpaperService;
+import android.text.InputType;
 
 import com.pelsanix.wallpaper.Phone;
 import com.pelsanix.wallpaper.PreviewShadow;
@@ -59,6 +60,7 @@ public class ColorChoiceTest {
 		ColorOptionsDialog channels = openOptions();
 		Phone.swatch(channels, channels.options.length).performClick();
 		ColorPickerDialog wheel = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+		assertEquals(InputType.TYPE_CLASS_TEXT, wheel.hexInput.getInputType() & InputType.TYPE_MASK_CLASS);
 		wheel.hexInput.setText("ff8800");
 		assertEquals("FF8800", wheel.hexInput.getText().toString());
 		assertEquals(0xffff8800, wheel.swatch.getColor());
