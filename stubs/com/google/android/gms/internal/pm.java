@@ -16,11 +16,11 @@ import java.util.List;
 public class pm implements Parcelable.Creator<jg$a> {
 	static void a(jg$a record, Parcel parcel, int flags) {
 		int start = SafeParcelWriter.beginObjectHeader(parcel);
-		SafeParcelWriter.writeInt(parcel, 1, record.b());
-		SafeParcelWriter.writeString(parcel, 2, record.a_3(), false);
-		SafeParcelWriter.writeList(parcel, 3, record.a_4(), false);
-		SafeParcelWriter.writeInt(parcel, 4, record.a());
-		SafeParcelWriter.writeString(parcel, 5, record.b_3(), false);
+		SafeParcelWriter.writeInt(parcel, 1, record.getLevel());
+		SafeParcelWriter.writeString(parcel, 2, record.getLabel(), false);
+		SafeParcelWriter.writeList(parcel, 3, record.getList(), false);
+		SafeParcelWriter.writeInt(parcel, 4, record.getCount());
+		SafeParcelWriter.writeString(parcel, 5, record.getDescription(), false);
 		SafeParcelWriter.finishObjectHeader(parcel, start);
 	}
 

@@ -11,50 +11,50 @@ public final class jg$a
   implements SafeParcelable
 {
   public static final pm CREATOR = new pm();
-  private final String b_3;
-  private final List a;
-  private final int b;
-  private final String a_4;
-  private final int a_3;
+  private final String description;
+  private final List list;
+  private final int count;
+  private final String label;
+  private final int level;
   
   jg$a(int level, String label, List list, int count, String description)
   {
-    this.a = new ArrayList();
-    this.a_3 = level;
-    this.a_4 = label;
+    this.list = new ArrayList();
+    this.level = level;
+    this.label = label;
     // Copies the caller's list so later changes to it don't reach this object; a null list throws
     // NullPointerException.
-    this.a.addAll(list);
-    this.b = count;
-    this.b_3 = description;
+    this.list.addAll(list);
+    this.count = count;
+    this.description = description;
   }
   
-  public int a()
+  public int getCount()
   {
-    return this.b;
+    return this.count;
   }
   
-  public String a_3()
+  public String getLabel()
   {
-    return this.a_4;
+    return this.label;
   }
   
-  public List a_4()
+  public List getList()
   {
     // Returns a fresh copy on each call, so callers can't alter the stored list.
     List localList = new ArrayList();
-    localList.addAll(this.a);
+    localList.addAll(this.list);
     return localList;
   }
   
-  public int b()
+  public int getLevel()
   {
-    return this.a_3;
+    return this.level;
   }
   
-  public String b_3()
+  public String getDescription()
   {
-    return this.b_3;
+    return this.description;
   }
   
   public int describeContents()

@@ -18,10 +18,10 @@ public class ParcelRecordTest {
 		new jg$a(3, "label", Arrays.asList("one", "two"), 2, "description").writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
 		jg$a read = jg$a.CREATOR.createFromParcel(parcel);
-		assertEquals(3, read.b());
-		assertEquals("label", read.a_3());
-		assertEquals(Arrays.asList("one", "two"), read.a_4());
-		assertEquals(2, read.a());
-		assertEquals("description", read.b_3());
+		assertEquals(3, read.getLevel());
+		assertEquals("label", read.getLabel());
+		assertEquals(Arrays.asList("one", "two"), read.getList());
+		assertEquals(2, read.getCount());
+		assertEquals("description", read.getDescription());
 	}
 }
