@@ -8,10 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public final class Settings {
 	private static final FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	private static final FrameLayout.LayoutParams matchWrapParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	private static final FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	private static final ArrayList renderers = new ArrayList();
+	private static final ArrayList<NativeGlRenderer> renderers = new ArrayList<NativeGlRenderer>();
 	private static final Object lock = new Object();
 	private static NativeGlRenderer mainRenderer = null;
 	private static UiElement[] elements = null;
@@ -118,25 +120,25 @@ public final class Settings {
 		return ai;
 	}
 
-	private static String getStringByName(String s, Context context) {
+	private static String getStringByName(String name, Context context) {
 		Resources resources = context.getResources();
 		// getIdentifier returns 0 for an unknown name, and getString(0) then throws
 		// Resources.NotFoundException.
-		return resources.getString(resources.getIdentifier(s, "string", context.getPackageName()));
+		return resources.getString(resources.getIdentifier(name, "string", context.getPackageName()));
 	}
 
 	/**
 	 * Must run before addElement. The count restarts at 0 so elements fill from index 0. A size of
 	 * 0 leaves elements null.
 	 */
-	public static void initElements(int i) {
-		elements = i == 0 ? null : new UiElement[i];
+	public static void initElements(int size) {
+		elements = size == 0 ? null : new UiElement[size];
 		elementCount = 0;
 	}
 
-	private static void showPaidDialog(int i, Context context) {
+	private static void showPaidDialog(int titleId, Context context) {
 		Resources resources = context.getResources();
-		AlertDialog alertdialog = (new AlertDialog.Builder(context)).setTitle(i).setMessage(R.string.paid_man).setPositiveButton(resources.getString(R.string.buy), new FlagAndRefreshClickListener(context)).setNegativeButton(resources.getString(R.string.close), new OnClickSetFlagListener()).setOnCancelListener(new OnCancelSetFlagListener()).create();
+		AlertDialog alertdialog = (new AlertDialog.Builder(context)).setTitle(titleId).setMessage(R.string.paid_man).setPositiveButton(resources.getString(R.string.buy), new FlagAndRefreshClickListener(context)).setNegativeButton(resources.getString(R.string.close), new OnClickSetFlagListener()).setOnCancelListener(new OnCancelSetFlagListener()).create();
 		alertdialog.setIcon(new PaidBadgeDrawable(context, 5F));
 		alertdialog.show();
 		activity.dialogs.add(alertdialog);
@@ -147,9 +149,9 @@ public final class Settings {
 	 * Button. The arguments after the options are id, value, min, max and paid. Min and max are
 	 * kept only for Button and SeekBar.
 	 */
-	public static void addElement(int i, String as[], int j, int k, int l, int i1, boolean flag) {
+	public static void addElement(int type, String[] options, int id, int value, int min, int max, boolean paid) {
 		UiType uitype = UiType.Button;
-		switch (i) {
+		switch (type) {
 		case 1:
 			uitype = UiType.CheckBox;
 			break;
@@ -168,16 +170,16 @@ public final class Settings {
 		}
 		assert elements != null;
 		// More calls than the size given to initElements overrun the array.
-		elements[elementCount] = new UiElement(uitype, as, j, k, l, i1, flag);
+		elements[elementCount] = new UiElement(uitype, options, id, value, min, max, paid);
 		elementCount++;
 	}
 
 	/**
-	 * flag saves the state first. The rebuild is posted to the container's thread, and any failure
-	 * to post is dropped.
+	 * saveFirst saves the state first. The rebuild is posted to the container's thread, and any
+	 * failure to post is dropped.
 	 */
-	public static void refreshView(Context context, boolean flag) {
-		if (flag)
+	public static void refreshView(Context context, boolean saveFirst) {
+		if (saveFirst)
 			saveState(context);
 		if (container != null)
 			try {
@@ -186,10 +188,10 @@ public final class Settings {
 			}
 	}
 
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private static void setBackgroundCompat(View view, Drawable drawable) {
 		// View.setBackground exists only from API 16.
-		if (android.os.Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			view.setBackground(drawable);
 		} else {
 			view.setBackgroundDrawable(drawable);
@@ -197,180 +199,178 @@ public final class Settings {
 	}
 
 	static View buildLayout(Context context, LinearLayout linearlayout) {
-		View relativelayout = linearlayout;
+		View result = linearlayout;
 		Point point = getScreenSize(context);
-		// The panel width is 500/720 of the shorter screen side. A 1080-pixel side gives i = 750,
-		// padding k = 18 and l = 36. Half the screen height, j, caps the scroll view.
-		int i = (500 * Math.min(point.x, point.y)) / 720;
-		int j = point.y / 2;
-		int k = i / 40;
-		int l = k * 2;
+		// The panel width is 500/720 of the shorter screen side. A 1080-pixel side gives panelWidth
+		// 750, padding 18 and verticalPadding 36. Half the screen height, maxHeight, caps the
+		// scroll view.
+		int panelWidth = (500 * Math.min(point.x, point.y)) / 720;
+		int maxHeight = point.y / 2;
+		int padding = panelWidth / 40;
+		int verticalPadding = padding * 2;
 		linearlayout.setBackgroundResource(R.drawable.rounded_rect);
 		linearlayout.setOrientation(LinearLayout.VERTICAL);
-		linearlayout.setMinimumWidth(i);
+		linearlayout.setMinimumWidth(panelWidth);
 		// With no elements, only the bare background layout is returned.
 		if (elements != null) {
 			linearlayout.setDrawingCacheEnabled(true);
-			UiElement aelement[] = elements;
-			int i1 = aelement.length;
-			boolean flag = false;
-			for (int j1 = 0; j1 < i1; j1++) {
-				UiElement element = aelement[j1];
-				flag |= element.mIsPaid;
+			boolean hasPaid = false;
+			for (UiElement element : elements) {
+				hasPaid |= element.mIsPaid;
 				// options[0] is the resource name of the label.
-				String s = getStringByName(element.options[0], context);
+				String label = getStringByName(element.options[0], context);
 				switch (element.type) {
 				default:
 					break;
 
 				case Button:
 					Button button = new Button(context);
-					button.setText(s);
+					button.setText(label);
 					button.setOnClickListener(new ElementClickListener(element, context));
 					linearlayout.addView(button, matchWrapParams);
 					break;
 
 				case CheckBox:
-					TextView textview = new TextView(context);
-					textview.setPadding(k, l, k, l);
-					textview.setText(s);
-					textview.setTextColor(-1);
+					TextView checkBoxLabel = new TextView(context);
+					checkBoxLabel.setPadding(padding, verticalPadding, padding, verticalPadding);
+					checkBoxLabel.setText(label);
+					checkBoxLabel.setTextColor(Color.WHITE);
 					CheckBox checkbox = new CheckBox(context);
 					checkbox.setChecked(element.mVal == 1);
 					checkbox.setOnCheckedChangeListener(new ElementCheckedListener(element, context));
-					LinearLayout linearlayout5 = new LinearLayout(context);
-					linearlayout5.setOrientation(LinearLayout.HORIZONTAL);
-					linearlayout5.setGravity(Gravity.CENTER_VERTICAL);
-					linearlayout5.addView(textview, wrapParams);
-					linearlayout5.addView(checkbox);
-					linearlayout.addView(linearlayout5);
+					LinearLayout checkBoxRow = new LinearLayout(context);
+					checkBoxRow.setOrientation(LinearLayout.HORIZONTAL);
+					checkBoxRow.setGravity(Gravity.CENTER_VERTICAL);
+					checkBoxRow.addView(checkBoxLabel, wrapParams);
+					checkBoxRow.addView(checkbox);
+					linearlayout.addView(checkBoxRow);
 					break;
 
 				case SeekBar:
-					TextView textview1 = new TextView(context);
-					textview1.setPadding(k, l, k, l);
-					textview1.setText(s);
-					textview1.setTextColor(-1);
+					TextView seekBarLabel = new TextView(context);
+					seekBarLabel.setPadding(padding, verticalPadding, padding, verticalPadding);
+					seekBarLabel.setText(label);
+					seekBarLabel.setTextColor(Color.WHITE);
 					SeekBar seekbar = new SeekBar(context);
 					// The SeekBar counts from 0, so progress is offset by minValue. Min 10, max 50
 					// and value 30 give max 40 and progress 20.
 					seekbar.setMax(element.maxValue - element.minValue);
 					seekbar.setProgress(element.mVal - element.minValue);
 					seekbar.setOnSeekBarChangeListener(new ElementSeekBarListener(element, context));
-					LinearLayout linearlayout4 = new LinearLayout(context);
-					linearlayout4.setOrientation(LinearLayout.HORIZONTAL);
-					linearlayout4.setGravity(Gravity.CENTER_VERTICAL);
-					linearlayout4.addView(textview1, wrapParams);
-					linearlayout4.addView(seekbar, matchWrapParams);
-					linearlayout.addView(linearlayout4);
+					LinearLayout seekBarRow = new LinearLayout(context);
+					seekBarRow.setOrientation(LinearLayout.HORIZONTAL);
+					seekBarRow.setGravity(Gravity.CENTER_VERTICAL);
+					seekBarRow.addView(seekBarLabel, wrapParams);
+					seekBarRow.addView(seekbar, matchWrapParams);
+					linearlayout.addView(seekBarRow);
 					break;
 
 				case ComboBox:
-					TextView textview2 = new TextView(context);
-					textview2.setPadding(k, l, k, l);
-					textview2.setText((new StringBuilder(String.valueOf(s))).append(": ").toString());
-					textview2.setTextColor(-1);
+					TextView spinnerLabel = new TextView(context);
+					spinnerLabel.setPadding(padding, verticalPadding, padding, verticalPadding);
+					spinnerLabel.setText(label + ": ");
+					spinnerLabel.setTextColor(Color.WHITE);
 					Spinner spinner = new Spinner(context);
-					spinner.setPadding(k, l, k, l);
+					spinner.setPadding(padding, verticalPadding, padding, verticalPadding);
 					// Entries follow the label in options. mVal is an index into these entries.
-					String as[] = new String[element.options.length - 1];
-					for (int k1 = 0; k1 < as.length; k1++)
-						as[k1] = getStringByName(element.options[k1 + 1], context);
+					String[] entries = new String[element.options.length - 1];
+					for (int index = 0; index < entries.length; index++)
+						entries[index] = getStringByName(element.options[index + 1], context);
 
-					spinner.setAdapter(new ArrayStringAdapter(context, as));
+					spinner.setAdapter(new ArrayStringAdapter(context, entries));
 					spinner.setSelection(element.mVal);
 					spinner.setPrompt(getStringByName(element.options[0], context));
 					spinner.setOnItemSelectedListener(new ElementSpinnerListener(element, context));
-					LinearLayout linearlayout3 = new LinearLayout(context);
-					linearlayout3.setOrientation(LinearLayout.HORIZONTAL);
-					linearlayout3.setGravity(Gravity.CENTER_VERTICAL);
-					linearlayout3.addView(textview2, wrapParams);
-					linearlayout3.addView(spinner, matchWrapParams);
-					linearlayout.addView(linearlayout3);
+					LinearLayout spinnerRow = new LinearLayout(context);
+					spinnerRow.setOrientation(LinearLayout.HORIZONTAL);
+					spinnerRow.setGravity(Gravity.CENTER_VERTICAL);
+					spinnerRow.addView(spinnerLabel, wrapParams);
+					spinnerRow.addView(spinner, matchWrapParams);
+					linearlayout.addView(spinnerRow);
 					break;
 
 				case ColorPicker:
-					ColorSwatchView colorswatchview = new ColorSwatchView(context);
-					colorswatchview.setText(s);
-					colorswatchview.setColor(element.mVal);
-					colorswatchview.setOnClickListener(new ColorPickerLaunchListener(context, element, colorswatchview));
-					linearlayout.addView(colorswatchview, matchWrapParams);
+					ColorSwatchView swatch = new ColorSwatchView(context);
+					swatch.setText(label);
+					swatch.setColor(element.mVal);
+					swatch.setOnClickListener(new ColorPickerLaunchListener(context, element, swatch));
+					linearlayout.addView(swatch, matchWrapParams);
 					break;
 				}
 				// The row just added is moved into a frame so that a full-size badge layer lies
 				// over it.
 				if (element.mIsPaid) {
 					// Wrap the last added row with an overlay showing the paid badge
-					FrameLayout framelayout1 = new FrameLayout(context);
-					FrameLayout framelayout2 = new FrameLayout(context);
-					View view1 = linearlayout.getChildAt(linearlayout.getChildCount() - 1);
-					linearlayout.removeView(view1);
-					framelayout1.addView(view1, matchWrapParams);
-					framelayout1.addView(framelayout2, fillParams);
-					setBackgroundCompat(framelayout2, new PaidBadgeDrawable(context));
-					linearlayout.addView(framelayout1);
+					FrameLayout badgeFrame = new FrameLayout(context);
+					FrameLayout badgeLayer = new FrameLayout(context);
+					View row = linearlayout.getChildAt(linearlayout.getChildCount() - 1);
+					linearlayout.removeView(row);
+					badgeFrame.addView(row, matchWrapParams);
+					badgeFrame.addView(badgeLayer, fillParams);
+					setBackgroundCompat(badgeLayer, new PaidBadgeDrawable(context));
+					linearlayout.addView(badgeFrame);
 				}
-				// A thin gray divider, k/5 high, follows every element.
-				FrameLayout framelayout3 = new FrameLayout(context);
-				framelayout3.setMinimumHeight(k / 5);
-				framelayout3.setMinimumWidth(i);
-				framelayout3.setBackgroundColor(-8355712);
-				linearlayout.addView(framelayout3);
+				// A thin gray divider, padding/5 high, follows every element.
+				FrameLayout divider = new FrameLayout(context);
+				divider.setMinimumHeight(padding / 5);
+				divider.setMinimumWidth(panelWidth);
+				divider.setBackgroundColor(-8355712);
+				linearlayout.addView(divider);
 			}
 
 			// At least one paid element adds a buy entry. The paid dialog appears only while
 			// showPaidDialog is still set.
-			if (flag) {
-				ColorSwatchView colorswatchview1 = new ColorSwatchView(context);
-				colorswatchview1.setText(R.string.buy_pro);
-				colorswatchview1.setColor(-18126);
-				colorswatchview1.setOnClickListener(new RefreshClickListener(context));
-				linearlayout.addView(colorswatchview1);
+			if (hasPaid) {
+				ColorSwatchView buyEntry = new ColorSwatchView(context);
+				buyEntry.setText(R.string.buy_pro);
+				buyEntry.setColor(-18126);
+				buyEntry.setOnClickListener(new RefreshClickListener(context));
+				linearlayout.addView(buyEntry);
 				if (showPaidDialog)
 					showPaidDialog(R.string.paid_man_title, context);
 			}
-			LinearLayout linearlayout1 = new LinearLayout(context);
-			linearlayout1.setOrientation(LinearLayout.HORIZONTAL);
-			Button button1 = new Button(context);
-			button1.setText(R.string.about);
-			button1.setOnClickListener(new AboutClickListener(context));
+			LinearLayout rateRow = new LinearLayout(context);
+			rateRow.setOrientation(LinearLayout.HORIZONTAL);
+			Button aboutButton = new Button(context);
+			aboutButton.setText(R.string.about);
+			aboutButton.setOnClickListener(new AboutClickListener(context));
 			RatingBar ratingbar = new RatingBar(context);
 			ratingbar.setNumStars(1);
 			ratingbar.setRating(1F);
 			ratingbar.setOnRatingBarChangeListener(new RatingChangeListener(context));
-			TextView textview3 = new TextView(context);
-			textview3.setText(R.string.rate);
-			textview3.setTextColor(-12618789);
-			textview3.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | textview3.getPaintFlags() | 32);
-			textview3.setLinksClickable(true);
-			textview3.setPadding(0, 0, (int) (10F * context.getResources().getDisplayMetrics().density), 0);
-			textview3.setOnClickListener(new RateClickListener(context));
-			linearlayout1.addView(ratingbar);
-			linearlayout1.addView(textview3);
-			linearlayout1.addView(button1, matchWrapParams);
-			linearlayout.addView(linearlayout1, matchWrapParams);
-			Button button2 = new Button(context);
-			button2.setText(R.string.more);
-			button2.setOnClickListener(new MoreClickListener(context));
-			linearlayout.addView(button2, matchWrapParams);
+			TextView rateText = new TextView(context);
+			rateText.setText(R.string.rate);
+			rateText.setTextColor(-12618789);
+			rateText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | rateText.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
+			rateText.setLinksClickable(true);
+			rateText.setPadding(0, 0, (int) (10F * context.getResources().getDisplayMetrics().density), 0);
+			rateText.setOnClickListener(new RateClickListener(context));
+			rateRow.addView(ratingbar);
+			rateRow.addView(rateText);
+			rateRow.addView(aboutButton, matchWrapParams);
+			linearlayout.addView(rateRow, matchWrapParams);
+			Button moreButton = new Button(context);
+			moreButton.setText(R.string.more);
+			moreButton.setOnClickListener(new MoreClickListener(context));
+			linearlayout.addView(moreButton, matchWrapParams);
 			linearlayout.addView(createVisibilityButton(context));
-			MaxHeightScrollView maxheightscrollview = new MaxHeightScrollView(context, j);
+			MaxHeightScrollView scrollView = new MaxHeightScrollView(context, maxHeight);
 			// A rebuild of the existing container refills it in place and returns null. The first
-			// build wraps the layout in a scroll view capped at j, keeps it as container and turns
-			// off the paid dialog for later builds.
+			// build wraps the layout in a scroll view capped at maxHeight, keeps it as container and
+			// turns off the paid dialog for later builds.
 			if (container == linearlayout) {
 				linearlayout = null;
-				relativelayout = null;
+				result = null;
 			} else {
 				container = linearlayout;
-				maxheightscrollview.addView(linearlayout);
-				maxheightscrollview.setVerticalScrollBarEnabled(false);
-				maxheightscrollview.setOverScrollMode(View.OVER_SCROLL_NEVER);
+				scrollView.addView(linearlayout);
+				scrollView.setVerticalScrollBarEnabled(false);
+				scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 				showPaidDialog = false;
-				relativelayout = maxheightscrollview;
+				result = scrollView;
 			}
 		}
-		return relativelayout;
+		return result;
 	}
 
 	public static void register(NativeGlRenderer nativeglrenderer) {
@@ -395,14 +395,14 @@ public final class Settings {
 		}
 	}
 
-	static void notifyElementChanged(UiElement uielement, boolean flag, Context context) {
+	static void notifyElementChanged(UiElement uielement, boolean isFinal, Context context) {
 		// With no renderers registered, nothing is saved or sent.
 		if (!renderers.isEmpty()) {
 			saveState(context);
-			if (uielement.mIsPaid && flag)
+			if (uielement.mIsPaid && isFinal)
 				showPaidDialog(R.string.paid_option_title, context);
 			// Paid options only reach renderers for which isPreview() holds
-			for (NativeGlRenderer nativeglrenderer : (ArrayList<NativeGlRenderer>) renderers) {
+			for (NativeGlRenderer nativeglrenderer : renderers) {
 				if (!nativeglrenderer.isPreview() && uielement.mIsPaid)
 					continue;
 				nativeglrenderer.setParameter(uielement.mId, uielement.mVal);
@@ -435,11 +435,11 @@ public final class Settings {
 		}
 	}
 
-	@TargetApi(13)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	private static Point getScreenSize(Context context) {
 		Point point;
 		// Display.getSize exists only from API 13.
-		if (android.os.Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			point = new Point();
 			android.view.Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			display.getSize(point);
@@ -468,16 +468,16 @@ public final class Settings {
 	private static void loadState(Context context) {
 		// Reads a UiElement array from the file "state" in the files directory. Any error
 		// leaves elements unchanged.
-		try (FileInputStream fileinputstream = new FileInputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString()));
+		try (FileInputStream fileinputstream = new FileInputStream(new File(context.getFilesDir() + "/state"));
 				ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream)) {
-			elements = (UiElement[]) (UiElement[]) objectinputstream.readObject();
+			elements = (UiElement[]) objectinputstream.readObject();
 		} catch (Throwable throwable) {
 		}
 	}
 
 	private static void saveState(Context context) {
 		// Overwrites "state" with the current array. Errors are dropped.
-		try (FileOutputStream fileoutputstream = new FileOutputStream(new File((new StringBuilder(String.valueOf(context.getFilesDir()))).append("/state").toString()));
+		try (FileOutputStream fileoutputstream = new FileOutputStream(new File(context.getFilesDir() + "/state"));
 				ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream)) {
 			objectoutputstream.writeObject(elements);
 		} catch (Throwable throwable) {
@@ -492,11 +492,10 @@ public final class Settings {
 
 	static void setupHideShowButton(Button button, Context context) {
 		PackageManager packagemanager = context.getPackageManager();
-		String s = context.getPackageName();
-		ComponentName componentname = new ComponentName(s, com.pelsanix.wallpaper.MainActivity.class.getName());
-		// State 2 is COMPONENT_ENABLED_STATE_DISABLED, so the launcher entry is hidden and the
-		// button offers to show it.
-		if (packagemanager.getComponentEnabledSetting(componentname) == 2) {
+		String packageName = context.getPackageName();
+		ComponentName componentname = new ComponentName(packageName, com.pelsanix.wallpaper.MainActivity.class.getName());
+		// A disabled launcher entry is hidden, so the button offers to show it.
+		if (packagemanager.getComponentEnabledSetting(componentname) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
 			button.setText(R.string.show_app);
 			button.setOnClickListener(new ShowAppClickListener(packagemanager, componentname, button, context));
 		} else {
@@ -507,17 +506,17 @@ public final class Settings {
 
 	static void openProPage(Context context) {
 		// The target listing is the package name with "_PRO" appended.
-		String s = (new StringBuilder("details?id=")).append(context.getPackageName()).append("_PRO").toString();
-		Intent intent = new Intent("android.intent.action.VIEW");
+		String details = "details?id=" + context.getPackageName() + "_PRO";
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the store.
-		intent.setFlags(0x10000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
-			intent.setData(Uri.parse((new StringBuilder("market://")).append(s).toString()));
+			intent.setData(Uri.parse("market://" + details));
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException activitynotfoundexception) {
 			// With no market handler, the same page opens on the web. A failure there is dropped.
 			try {
-				intent.setData(Uri.parse((new StringBuilder("https://play.google.com/store/apps/")).append(s).toString()));
+				intent.setData(Uri.parse("https://play.google.com/store/apps/" + details));
 				context.startActivity(intent);
 			} catch (Throwable throwable) {
 			}
@@ -525,15 +524,15 @@ public final class Settings {
 	}
 
 	static void openAppPage(Context context) {
-		String s = (new StringBuilder("details?id=")).append(context.getPackageName()).toString();
-		Intent intent = new Intent("android.intent.action.VIEW");
-		intent.setFlags(0x10000000);
+		String details = "details?id=" + context.getPackageName();
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
-			intent.setData(Uri.parse((new StringBuilder("market://")).append(s).toString()));
+			intent.setData(Uri.parse("market://" + details));
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException activitynotfoundexception) {
 			try {
-				intent.setData(Uri.parse((new StringBuilder("https://play.google.com/store/apps/")).append(s).toString()));
+				intent.setData(Uri.parse("https://play.google.com/store/apps/" + details));
 				context.startActivity(intent);
 			} catch (Throwable throwable) {
 			}
@@ -544,8 +543,8 @@ public final class Settings {
 	 * Opens the store search for the publisher, falling back to the web the same way.
 	 */
 	static void openDeveloperPage(Context context) {
-		Intent intent = new Intent("android.intent.action.VIEW");
-		intent.setFlags(0x10000000);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			intent.setData(Uri.parse("market://search?q=pub:SampleStudio"));
 			context.startActivity(intent);
