@@ -138,7 +138,7 @@ public final class Settings {
 
 	private static void showPaidDialog(int titleId, Context context) {
 		Resources resources = context.getResources();
-		AlertDialog alertdialog = (new AlertDialog.Builder(context)).setTitle(titleId).setMessage(R.string.paid_man).setPositiveButton(resources.getString(R.string.buy), new FlagAndRefreshClickListener(context)).setNegativeButton(resources.getString(R.string.close), new OnClickSetFlagListener()).setOnCancelListener(new OnCancelSetFlagListener()).create();
+		AlertDialog alertdialog = (new AlertDialog.Builder(context)).setTitle(titleId).setMessage(R.string.paid_man).setPositiveButton(resources.getString(R.string.buy), new FlagAndProPageClickListener(context)).setNegativeButton(resources.getString(R.string.close), new OnClickSetFlagListener()).setOnCancelListener(new OnCancelSetFlagListener()).create();
 		alertdialog.setIcon(new PaidBadgeDrawable(context, 5F));
 		alertdialog.show();
 		activity.dialogs.add(alertdialog);
@@ -324,7 +324,7 @@ public final class Settings {
 				ColorSwatchView buyEntry = new ColorSwatchView(context);
 				buyEntry.setText(R.string.buy_pro);
 				buyEntry.setColor(-18126);
-				buyEntry.setOnClickListener(new RefreshClickListener(context));
+				buyEntry.setOnClickListener(new ProPageClickListener(context));
 				linearlayout.addView(buyEntry);
 				if (showPaidDialog)
 					showPaidDialog(R.string.paid_man_title, context);
@@ -500,7 +500,7 @@ public final class Settings {
 			button.setOnClickListener(new ShowAppClickListener(packagemanager, componentname, button, context));
 		} else {
 			button.setText(R.string.hide_app);
-			button.setOnClickListener(new PackageManagerToggleListener(packagemanager, componentname, button, context));
+			button.setOnClickListener(new HideAppClickListener(packagemanager, componentname, button, context));
 		}
 	}
 

@@ -12,11 +12,11 @@ final class ShowAppClickListener implements android.view.View.OnClickListener {
 	final Button button;
 	final Context context;
 
-	ShowAppClickListener(PackageManager packagemanager, ComponentName componentname, Button button1, Context context1) {
-		manager = packagemanager;
-		componentName = componentname;
-		button = button1;
-		context = context1;
+	ShowAppClickListener(PackageManager manager, ComponentName componentName, Button button, Context context) {
+		this.manager = manager;
+		this.componentName = componentName;
+		this.button = button;
+		this.context = context;
 	}
 
 	/**

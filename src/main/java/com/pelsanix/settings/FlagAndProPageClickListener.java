@@ -3,11 +3,11 @@ package com.pelsanix.settings;
 import android.content.Context;
 import android.content.DialogInterface;
 
-final class FlagAndRefreshClickListener implements DialogInterface.OnClickListener
+final class FlagAndProPageClickListener implements DialogInterface.OnClickListener
 {
     final Context context;
 
-    FlagAndRefreshClickListener(Context context) {this.context = context;}
+    FlagAndProPageClickListener(Context context) {this.context = context;}
 
     @Override // OnClickListener
     public void onClick(DialogInterface dialog, int which)

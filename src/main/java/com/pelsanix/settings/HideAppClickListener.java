@@ -10,15 +10,15 @@ import android.widget.Button;
  * Disables the given component on click, then lets Settings refresh the button so it reflects the
  * new state.
  */
-final class PackageManagerToggleListener implements View.OnClickListener
+final class HideAppClickListener implements View.OnClickListener
 {
     final PackageManager packageManager;
     final ComponentName component;
     final Button button;
     final Context context;
 
-    PackageManagerToggleListener(PackageManager packageManager, ComponentName component,
-                                 Button button, Context context)
+    HideAppClickListener(PackageManager packageManager, ComponentName component,
+                        Button button, Context context)
     {
         this.packageManager = packageManager;
         this.component = component;
