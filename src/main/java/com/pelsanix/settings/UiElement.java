@@ -34,8 +34,8 @@ final class UiElement implements Serializable {
 			break;
 
 		case ColorPicker:
-			minValue = 0x80000000;
-			maxValue = 0x7fffffff;
+			minValue = Integer.MIN_VALUE;
+			maxValue = Integer.MAX_VALUE;
 			break;
 
 		default:

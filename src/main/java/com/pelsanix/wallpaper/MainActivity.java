@@ -16,11 +16,11 @@ public class MainActivity extends Activity {
 	/**
 	 * If possible with given API, we directly open chooser for this wallpaper.
 	 */
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void launchLiveWallpaper() {
 		// ACTION_CHANGE_LIVE_WALLPAPER needs API 16. It opens the preview of this wallpaper
 		// directly, while older releases get the generic chooser.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			final Intent intent = new Intent(
 					WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			intent.putExtra(

@@ -128,12 +128,12 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener, O
     }
 
     @Override // OnColorChangedListener
-    public void onColorChanged(int color, boolean isDraging)
+    public void onColorChanged(int color, boolean isFinal)
     {
         swatch.setColor(color);
         // Hex text is rewritten only when the flag is set; otherwise the field keeps what was
         // typed.
-        if (isDraging) {updateHex(color);}
+        if (isFinal) {updateHex(color);}
     }
 
     @Override // OnClickListener

@@ -97,7 +97,7 @@ public class ColorPickerView extends View {
 
 		case MeasureSpec.UNSPECIFIED:
 		default:
-			return getPrefferedWidth();
+			return getPreferredWidth();
 		}
 	}
 
@@ -127,9 +127,9 @@ public class ColorPickerView extends View {
 		return p;
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void useSoftwareLayer() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Layer types exist only from API 11, and older releases already draw in software.
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
@@ -147,13 +147,13 @@ public class ColorPickerView extends View {
 		// The horizontal gradient is rebuilt on every draw because it follows the current hue.
 		if (this.svShader == null) {
 			this.svShader = new LinearGradient(rect.left, rect.top, rect.left,
-					rect.bottom, 0xffffffff, 0xff000000, Shader.TileMode.CLAMP);
+					rect.bottom, Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP);
 		}
 
 		final int rgb = Color.HSVToColor(new float[] { this.hue, 1f, 1f });
 
 		final Shader hueShader = new LinearGradient(rect.left, rect.top,
-				rect.right, rect.top, 0xffffffff, rgb, Shader.TileMode.CLAMP);
+				rect.right, rect.top, Color.WHITE, rgb, Shader.TileMode.CLAMP);
 		// Multiplying the two gradients gives white at top-left, the pure hue at top-right and
 		// black along the bottom, which matches saturation across and value down.
 		final ComposeShader shader = new ComposeShader(this.svShader,
@@ -166,7 +166,7 @@ public class ColorPickerView extends View {
 
 		// A dark inner ring under a light outer ring keeps the cursor visible on both light and
 		// dark parts of the panel.
-		this.cursorPaint.setColor(0xff000000);
+		this.cursorPaint.setColor(Color.BLACK);
 		canvas.drawCircle(p.x, p.y, this.cursorRadius - 1f * this.density,
 				this.cursorPaint);
 
@@ -251,7 +251,7 @@ public class ColorPickerView extends View {
 
 		case MeasureSpec.UNSPECIFIED:
 		default:
-			return getPrefferedHeight();
+			return getPreferredHeight();
 		}
 	}
 
@@ -289,12 +289,11 @@ public class ColorPickerView extends View {
 
 		canvas.drawRect(rect, this.huePaint);
 
-		RectF rRect = null;
 		final float deltaY = 4f * this.density / 2;
 
 		final Point point = hueToPoint(this.hue);
 
-		rRect = new RectF();
+		final RectF rRect = new RectF();
 
 		rRect.left = rect.left - this.pointerInset;
 		rRect.right = rect.right + this.pointerInset;
@@ -332,12 +331,10 @@ public class ColorPickerView extends View {
 	private void computeSvRect() {
 		final RectF bounds = this.bounds;
 		// The panel is a square whose side is the bounds height minus a 1px border on each side.
-		float rectSize = bounds.height() - (2f * 1.0f);
+		final float rectSize = bounds.height() - 2f;
 
 		final float left = bounds.left + 1;
 		final float top = bounds.top + 1;
-
-		rectSize = rectSize - 0f;
 		this.svRect = new RectF(left, top, left + rectSize, top + rectSize);
 	}
 
@@ -347,20 +344,20 @@ public class ColorPickerView extends View {
 		// The slider is a sliderWidth-wide strip against the right edge, inset 1px for its border.
 		final float sliderLeft = bounds.right - this.sliderWidth + 1f;
 		final float top = bounds.top + 1f;
-		final float bottom = bounds.bottom - 1f - 0f;
+		final float bottom = bounds.bottom - 1f;
 		final float right = bounds.right - 1f;
 
 		this.hueRect = new RectF(sliderLeft, top, right, bottom);
 	}
 
-	private int getPrefferedHeight() {
+	private int getPreferredHeight() {
 		int height = (int) (200f * this.density);
 
 		return height;
 	}
 
-	private int getPrefferedWidth() {
-		int width = getPrefferedHeight();
+	private int getPreferredWidth() {
+		int width = getPreferredHeight();
 
 		width = (int) (width + this.sliderWidth + this.sliderGap);
 		return width;

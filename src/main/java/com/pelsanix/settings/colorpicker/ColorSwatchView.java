@@ -122,11 +122,11 @@ public final class ColorSwatchView extends SwatchBase
         return super.onTouchEvent(event);
     }
 
-    public void setBorderSize(float sizeMultipler)
+    public void setBorderSize(float sizeMultiplier)
     {
         // Always at least 1 px: textSize 40 with multiplier 1 gives 8 + 1 = 9, and a stroke of
         // 5.4.
-        borderWidth = (int)(textSize * 0.20f * sizeMultipler) + 1;
+        borderWidth = (int)(textSize * 0.20f * sizeMultiplier) + 1;
         paint.setStrokeWidth(borderWidth * 0.6f);
         invalidate();
     }

@@ -5,5 +5,5 @@ package com.pelsanix.settings.colorpicker;
  */
 public interface OnColorChangedListener
 {
-    void onColorChanged(int color, boolean isDraging);
+    void onColorChanged(int color, boolean isFinal);
 }
