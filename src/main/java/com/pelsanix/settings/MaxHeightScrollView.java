@@ -6,16 +6,16 @@ import android.widget.ScrollView;
 final class MaxHeightScrollView extends ScrollView {
 	final int maxHeight;
 
-	MaxHeightScrollView(Context context, int i) {
+	MaxHeightScrollView(Context context, int maxHeight) {
 		super(context);
-		maxHeight = i;
+		this.maxHeight = maxHeight;
 	}
 
 	/**
 	 * Caps only the height. The width and shorter content stay as measured.
 	 */
-	protected void onMeasure(int i, int j) {
-		super.onMeasure(i, j);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (getMeasuredHeight() > maxHeight)
 			setMeasuredDimension(getMeasuredWidth(), maxHeight);
 	}

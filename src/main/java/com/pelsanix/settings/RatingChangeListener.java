@@ -13,7 +13,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
 		this.context = context;
 	}
 
-	public void onRatingChanged(RatingBar ratingbar, float f, boolean flag) {
+	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 		Settings.openAppPage(context);
 	}
 }

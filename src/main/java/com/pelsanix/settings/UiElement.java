@@ -16,13 +16,13 @@ final class UiElement implements Serializable {
 	public final transient int minValue;
 	public final transient int maxValue;
 
-	public UiElement(UiType uitype, String as[], int i, int j, int k, int l, boolean flag) {
-		type = uitype;
-		options = as;
-		mId = i;
-		mVal = j;
-		mIsPaid = flag;
-		switch (uitype) {
+	public UiElement(UiType type, String[] options, int id, int value, int min, int max, boolean paid) {
+		this.type = type;
+		this.options = options;
+		mId = id;
+		mVal = value;
+		mIsPaid = paid;
+		switch (type) {
 		case CheckBox:
 			minValue = 0;
 			maxValue = 1;
@@ -30,7 +30,7 @@ final class UiElement implements Serializable {
 
 		case ComboBox:
 			minValue = 0;
-			maxValue = as.length;
+			maxValue = options.length;
 			break;
 
 		case ColorPicker:
@@ -39,8 +39,8 @@ final class UiElement implements Serializable {
 			break;
 
 		default:
-			minValue = k;
-			maxValue = l;
+			minValue = min;
+			maxValue = max;
 			break;
 		}
 	}
