@@ -18,7 +18,7 @@ final class HideAppClickListener implements View.OnClickListener
     final Context context;
 
     HideAppClickListener(PackageManager packageManager, ComponentName component,
-                        Button button, Context context)
+                         Button button, Context context)
     {
         this.packageManager = packageManager;
         this.component = component;
